@@ -40,7 +40,7 @@ public class AboutActivity extends FinalActivity {
 	}
 
 	private void initView() {
-		String url = "http://203.0.113.10:90/Api/index/introduce";
+		String url = Constants.API.URL_ABOUT_US;
 
 		tv_column_name.setText("关于我们");
 
