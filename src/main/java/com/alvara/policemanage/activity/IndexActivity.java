@@ -403,6 +403,12 @@ public class IndexActivity extends FinalActivity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	/** 得到屏幕的宽度 **/
 	public int getScreenWidth() {
 		DisplayMetrics dm = new DisplayMetrics();

@@ -2,6 +2,7 @@ package com.alvara.policemanage.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimerTask;
 
 import apphost.Host;
 
@@ -44,7 +47,8 @@ public class IndexActivityTest {
 
 	@Test
 	public void homeScreenShowsTheStandInsDataAndOpensEachScreen() throws Exception {
-		IndexActivity home = Robolectric.buildActivity(IndexActivity.class).setup().get();
+		ActivityController<IndexActivity> screen = Robolectric.buildActivity(IndexActivity.class).setup();
+		IndexActivity home = screen.get();
 		Host.await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
 		ViewPager pager = home.findViewById(R.id.vp_slide);
@@ -84,6 +88,13 @@ public class IndexActivityTest {
 		Host.await(() -> pager.getCurrentItem() == 1);
 		assertTrue(points.getChildAt(0).isEnabled());
 		assertFalse(points.getChildAt(1).isEnabled());
+		// and its timer stops with the screen
+		screen.destroy();
+		assertThrows(IllegalStateException.class, () -> home.timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+			}
+		}, 0));
 	}
 
 	@Test
