@@ -122,8 +122,10 @@ public class CaseReportActivity extends FinalActivity {
 		suggestionEntity.id = "-1";
 		suggestionEntity.title = "类型选择";
 		suggestions.add(0, suggestionEntity);
-		suggestionEntity = suggestions.get(currentPosition);
-		sugId = suggestionEntity.id;
+		if (suggestions.size() > currentPosition) {
+			suggestionEntity = suggestions.get(currentPosition);
+			sugId = suggestionEntity.id;
+		}
 		tv_type.setText(suggestionEntity.title);
 		
 		rl_type.setOnClickListener(new View.OnClickListener() {
@@ -193,6 +195,8 @@ public class CaseReportActivity extends FinalActivity {
 						if (code.equals("1000")) {
 							toastUtils.showToast(suggestionListEntity.msg);
 							finish();
+						} else {
+							toastUtils.showToast(suggestionListEntity.msg);
 						}
 					}
 				});

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alvara.policemanage.R;
+import com.alvara.policemanage.entitiy.SuggestionListEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +81,24 @@ public class CaseReportActivityTest {
 		assertFalse(form.isFinishing());
 
 		assertEquals(report("有人撬锁", "1", "", ""), submit(form, "有人撬锁", "", ""));
+	}
+
+	@Test
+	public void noTypesLeaveTheTypeToChoose() throws Exception {
+		CaseReportActivity form = open();
+		form.addData(new SuggestionListEntity("{\"code\":\"1000\",\"msg\":\"\",\"data\":{\"list\":[]}}").suggestions);
+		assertEquals("类型选择", form.tv_type.getText().toString());
+	}
+
+	@Test
+	public void aReportThatFailsShowsTheMessageAndKeepsTheForm() throws Exception {
+		CaseReportActivity form = open();
+		Host.stopApi();
+		form.et_content.setText("有人撬锁");
+		form.btn_submit.performClick();
+		Host.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("请求错误!", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
 	}
 
 	@Test
