@@ -106,8 +106,7 @@ public class CaseReportActivity extends FinalActivity {
 			public void result(Object obj) {
 				loadingStytleUtils.hideProcessDialog();
 				SuggestionListEntity listEntity = (SuggestionListEntity) obj;
-				String code = listEntity.code;
-				if (code.equals("1000")) {
+				if (listEntity.code.equals("1000")) {
 					addData(listEntity.suggestions);
 				} else {
 					finish();
@@ -191,8 +190,7 @@ public class CaseReportActivity extends FinalActivity {
 					public void result(Object obj) {
 						loadingStytleUtils.hideProcessDialog();
 						SuggestionListEntity suggestionListEntity = (SuggestionListEntity) obj;
-						String code = suggestionListEntity.code;
-						if (code.equals("1000")) {
+						if (suggestionListEntity.code.equals("1000")) {
 							toastUtils.showToast(suggestionListEntity.msg);
 							finish();
 						} else {

@@ -413,8 +413,7 @@ public class IndexActivity extends FinalActivity {
 	public int getScreenWidth() {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int screenW = dm.widthPixels;
-		return screenW;
+		return dm.widthPixels;
 	}
 
 	private class GetDataTask extends AsyncTask<Void, Void, String[]> {
